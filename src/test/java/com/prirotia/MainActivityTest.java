@@ -1,0 +1,64 @@
+package com.prirotia;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void startShowsTheScreenAndEndsBehindAProxy() {
+        MainActivity activity = start();
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals((int) ((Build.VERSION.SDK_INT + 1) * density),
+                ((ViewGroup.MarginLayoutParams) activity.findViewById(2).getLayoutParams()).topMargin);
+        assertEquals("内容太少会导致真实度下降", ((EditText) activity.findViewById(55)).getError().toString());
+        assertFalse(activity.isFinishing());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        try {
+            assertTrue(start().isFinishing());
+        } finally {
+            System.clearProperty("https.proxyHost");
+        }
+    }
+
+    @Test
+    public void backKeyAsksBeforeLeaving() {
+        MainActivity activity = start();
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("宝，真的要离开人家嘛(づ ●─● )づ", shadowOf(dialog).getMessage().toString());
+        assertEquals("挂着呢", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(activity).isTaskMovedToBack());
+        assertFalse(activity.isFinishing());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("灰灰手", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+}
