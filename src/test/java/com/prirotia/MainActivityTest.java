@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.ProxyInfo;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +40,12 @@ public class MainActivityTest {
         } finally {
             System.clearProperty("https.proxyHost");
         }
+        Settings.Global.putString(activity.getContentResolver(), "http_proxy", "127.0.0.1:8888");
+        assertTrue(start().isFinishing());
+        Settings.Global.putString(activity.getContentResolver(), "http_proxy", null);
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setProxyForNetwork(null, ProxyInfo.buildDirectProxy("127.0.0.1", 8888));
+        assertTrue(start().isFinishing());
     }
 
     @Test
