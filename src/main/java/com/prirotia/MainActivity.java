@@ -1,6 +1,7 @@
 package com.prirotia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import com.iapp.app.Aid_YuCodeX;
@@ -17,6 +18,15 @@ public class MainActivity extends Activity {
         x = new Aid_YuCodeX(this, handlers);
         setContentView(x.layout("main.iyu"));
         handlers.onLoadingStart(x);
+        handlers.onLoadingComplete(x);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        x.set("st_sC", requestCode);
+        x.set("st_lC", resultCode);
+        x.set("st_iT", data);
+        handlers.onActivityResult(x);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,13 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void startShowsTheScreenAndEndsBehindAProxy() {
-        MainActivity activity = start();
+        MainActivity activity = Start.start();
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) ((Build.VERSION.SDK_INT + 1) * density),
                 ((ViewGroup.MarginLayoutParams) activity.findViewById(2).getLayoutParams()).topMargin);
@@ -36,21 +31,21 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         System.setProperty("https.proxyHost", "127.0.0.1");
         try {
-            assertTrue(start().isFinishing());
+            assertTrue(Start.start().isFinishing());
         } finally {
             System.clearProperty("https.proxyHost");
         }
         Settings.Global.putString(activity.getContentResolver(), "http_proxy", "127.0.0.1:8888");
-        assertTrue(start().isFinishing());
+        assertTrue(Start.start().isFinishing());
         Settings.Global.putString(activity.getContentResolver(), "http_proxy", null);
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setProxyForNetwork(null, ProxyInfo.buildDirectProxy("127.0.0.1", 8888));
-        assertTrue(start().isFinishing());
+        assertTrue(Start.start().isFinishing());
     }
 
     @Test
     public void backKeyAsksBeforeLeaving() {
-        MainActivity activity = start();
+        MainActivity activity = Start.start();
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The app's start under Robolectric: creates and resumes MainActivity and prints its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -14,8 +15,13 @@ public class Start {
 
     @Test
     public void main() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        print(activity.findViewById(android.R.id.content), "");
+        print(start().findViewById(android.R.id.content), "");
+    }
+
+    /** Gives the host the external storage that a phone has (Environment reads it at start), then starts the app. */
+    static MainActivity start() {
+        ShadowEnvironment.addExternalDir("emulated/0");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Each view's id, kind and text, hidden or not, with its top margin and error hint where it has them. */
