@@ -8,9 +8,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.DocumentsContract;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FolderAccessTest {
 
-    /** The view showing that text on the activity's screen, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
-            View found = find(((ViewGroup) view).getChildAt(k), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
     static void allFilesAccess(int mode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -44,29 +27,29 @@ public class FolderAccessTest {
     @Test
     public void theBarAsksForTheFolderAndKeepsItsGrant() {
         allFilesAccess(AppOpsManager.MODE_IGNORED);
-        assertNull(find(Start.start(), "去授权"));
+        assertNull(MainActivityTest.find(Start.start(), "去授权"));
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MainActivity activity = Start.start();
-        find(activity, "去授权").performClick();
+        MainActivityTest.find(activity, "去授权").performClick();
         assertEquals("请点击底部使用按钮", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(DocumentsContract.buildTreeDocumentUri(gad.AUTHORITY, gad.FOLDER)));
         assertEquals(1, activity.getContentResolver().getPersistedUriPermissions().size());
-        assertNull(find(Start.start(), "去授权"));
+        assertNull(MainActivityTest.find(Start.start(), "去授权"));
     }
 
     @Test
     public void aCancelOrAnotherRequestKeepsNoGrant() {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MainActivity activity = Start.start();
-        find(activity, "去授权").performClick();
+        MainActivityTest.find(activity, "去授权").performClick();
         Intent tree = new Intent().setData(DocumentsContract.buildTreeDocumentUri(gad.AUTHORITY, gad.FOLDER));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, tree);
         activity.onActivityResult(gad.REQUEST + 1, Activity.RESULT_OK, tree);
         assertTrue(activity.getContentResolver().getPersistedUriPermissions().isEmpty());
-        assertNotNull(find(Start.start(), "去授权"));
+        assertNotNull(MainActivityTest.find(Start.start(), "去授权"));
     }
 }
