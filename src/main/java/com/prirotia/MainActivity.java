@@ -22,6 +22,12 @@ public class MainActivity extends Activity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        handlers.checkVpnOnRestart(x);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         x.set("st_sC", requestCode);
         x.set("st_lC", resultCode);

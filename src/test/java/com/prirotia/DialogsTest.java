@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DialogsTest {
 
     @Test
-    public void joinPromptSendsTheGroupCardThroughAChooser() {
+    public void joinPromptSendsTheGroupCardThroughAChooser() throws Exception {
         MainActivity activity = Start.start();
         find(activity, "加入反馈群").performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -25,7 +25,7 @@ public class FolderAccessTest {
     }
 
     @Test
-    public void theBarAsksForTheFolderAndKeepsItsGrant() {
+    public void theBarAsksForTheFolderAndKeepsItsGrant() throws Exception {
         allFilesAccess(AppOpsManager.MODE_IGNORED);
         assertNull(MainActivityTest.find(Start.start(), "去授权"));
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
@@ -41,7 +41,7 @@ public class FolderAccessTest {
     }
 
     @Test
-    public void aCancelOrAnotherRequestKeepsNoGrant() {
+    public void aCancelOrAnotherRequestKeepsNoGrant() throws Exception {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MainActivity activity = Start.start();
         MainActivityTest.find(activity, "去授权").performClick();

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +39,16 @@ public class MainActivityTest {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
-    public void startShowsTheScreenAndEndsBehindAProxy() {
+    public void startShowsTheScreenAndEndsBehindAProxy() throws Exception {
         MainActivity activity = Start.start();
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) ((Build.VERSION.SDK_INT + 1) * density),
@@ -61,7 +70,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backKeyAsksBeforeLeaving() {
+    public void backKeyAsksBeforeLeaving() throws Exception {
         MainActivity activity = Start.start();
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

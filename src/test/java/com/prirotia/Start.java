@@ -3,23 +3,33 @@ package com.prirotia;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowView;
+import pictures.PictureServer;
 
 /** The app's start under Robolectric: creates and resumes MainActivity and prints its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void main() {
+    public void main() throws IOException {
         print(start().findViewById(android.R.id.content), "");
     }
 
-    /** Gives the host the external storage that a phone has (Environment reads it at start), then starts the app. */
-    static MainActivity start() {
+    /**
+     * Gives the host the external storage that a phone has (Environment reads it at start) and the
+     * replacement of the picture services, then starts the app. View animations run as Android runs
+     * them, as the view is drawn: Robolectric's own runner would turn the loading spinner, which
+     * starts again each time it ends, for ever within one pass of the main looper.
+     */
+    static MainActivity start() throws IOException {
+        ShadowView.setUseRealViewAnimations(true);
+        if (System.getProperty("pictures.server") == null) PictureServer.start();
         ShadowEnvironment.addExternalDir("emulated/0");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
