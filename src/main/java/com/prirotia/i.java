@@ -65,7 +65,7 @@ public class i {
         // must be set before either thread starts, or the first sleep uses whatever value was left
         // over.
         x.dims("   sd=1000", 1);
-        x.dims("  m=0.1 ", 0);
+        x.dims("  m=0 ", 0);
         // Counter loop for the fake progress text. m rises by 1 per pass and the thread sleeps
         // ss.sd ms between passes. The save thread below changes sd while this runs, so the pace
         // follows the download: at 1000 ms, 50 steps take about 50 s; after sd becomes 35, the
