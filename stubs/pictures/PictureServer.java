@@ -40,11 +40,12 @@ public class PictureServer {
         Map<String, String> form = form(exchange.getRequestURI().getRawQuery());
         form.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String here = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-        String reply;
         if (path.equals("/pic.png") || path.equals("/make/api.php") && "qbt".equals(form.get("type"))) {
             send(exchange, "image/png", png(form.containsKey("t") ? form.get("t") : form.get("bigfont")));
             return;
-        } else if (path.equals("/tools/jupai/index.php")) {
+        }
+        String reply;
+        if (path.equals("/tools/jupai/index.php")) {
             reply = picture(form.get("t")); // relative to the site
         } else if (path.equals("/make/api.php") && "fgdx".equals(form.get("type"))) {
             reply = "{\"msg\":\"ok\",\"piclink\":\"" + picture(form.get("text")) + "\"}";
