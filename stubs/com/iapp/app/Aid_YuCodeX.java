@@ -61,6 +61,8 @@ public class Aid_YuCodeX {
     private static final Object END = new Object();
     /** The sites whose requests go to the server named by the system property pictures.server. */
     private static final String[] SITES = {"https://www.jiuwa.net", "https://jiqie.zhenbi.com"};
+    /** The assignment statements: sss.x, ss.x and plain variables. */
+    private static final String[] ASSIGNMENTS = {"sss ", "ss ", "s "};
     private static final String[] COMPARISONS = {"==", "!=", "<=", ">=", "<", ">"};
     private static final String SDCARD = "/storage/emulated/0";
 
@@ -211,7 +213,7 @@ public class Aid_YuCodeX {
     private Object statement(Statement st) throws Exception {
         String h = st.line;
         if (h.equals("endcode")) return END;
-        for (String scope : new String[] {"sss ", "ss ", "s "}) {
+        for (String scope : ASSIGNMENTS) {
             if (h.startsWith(scope)) {
                 int eq = h.indexOf('=');
                 String prefix = scope.equals("s ") ? "" : scope.trim() + ".";

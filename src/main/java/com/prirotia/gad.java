@@ -3,6 +3,7 @@ package com.prirotia;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.UriPermission;
+import android.net.Uri;
 import android.provider.DocumentsContract;
 import com.iapp.app.Aid_YuCodeX;
 
@@ -21,10 +22,10 @@ public class gad {
 
     /** Sets sss.isPermission to whether a persisted read and write grant for the folder's tree is held. */
     public static void 是否已授权文件夹权限(Aid_YuCodeX x) {
+        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, FOLDER);
         boolean granted = false;
         for (UriPermission p : ((Activity) x.get("activity")).getContentResolver().getPersistedUriPermissions()) {
-            granted |= p.getUri().equals(DocumentsContract.buildTreeDocumentUri(AUTHORITY, FOLDER))
-                    && p.isReadPermission() && p.isWritePermission();
+            granted |= p.getUri().equals(tree) && p.isReadPermission() && p.isWritePermission();
         }
         x.set("sss.isPermission", granted);
     }
