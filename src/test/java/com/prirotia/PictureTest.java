@@ -37,13 +37,13 @@ public class PictureTest {
     public void eachFormOfReplyGivesThePicture() throws Exception {
         // a relative path, the picture itself, JSON, HTML, HTML with a template, a renamed branch
         for (String type : new String[] {"小人举牌", "墙壁举牌", "诺基亚短息生成器", "动漫举牌", "清纯网红", "美女露脸举牌2"}) {
-            MainActivity activity = generate("你好 世界", type);
+            MainActivity activity = generate("你好 & 世界=100%", type);
             assertEquals(View.VISIBLE, activity.findViewById(15).getVisibility());
             ImageView picture = activity.findViewById(54);
             await(() -> picture.getDrawable() != null && !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(type, 480, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
             String img = (String) activity.x.get("sss.img");
-            assertTrue(type + " " + img, URLDecoder.decode(img, StandardCharsets.UTF_8).contains("你好 世界"));
+            assertTrue(type + " " + img, URLDecoder.decode(img, StandardCharsets.UTF_8).contains("你好 & 世界=100%"));
         }
     }
 
