@@ -27,7 +27,7 @@ public class i {
         x.javanew("(dialog,class,\"Context\",activity)");
         x.javax("(null,dialog,class,\"setTitle\",\"CharSequence\",\"类型选择\")");
         x.sl("(menu,\";\",items)");
-        x.call("(null,\"mjava\",\"helper.a\",dialog,items)");
+        x.call("(null,\"mjava\",\"helper.setItems\",dialog,items)");
         x.javax("(dialog,dialog,class,\"show\")");
     }
 
@@ -42,7 +42,7 @@ public class i {
         x.javanew("(dialog,class,\"Context\",activity)");
         x.javax("(null,dialog,class,\"setTitle\",\"CharSequence\",\"类型选择\")");
         x.sl("(menu,\";\",items)");
-        x.call("(null,\"mjava\",\"helper.a\",dialog,items)");
+        x.call("(null,\"mjava\",\"helper.setItems\",dialog,items)");
         x.javax("(dialog,dialog,class,\"show\")");
     }
 
