@@ -13,7 +13,7 @@ public class i {
         // The confirm button opens the mqqapi group-card URI through an ACTION_VIEW intent wrapped
         // in a chooser. It only resolves if an app that handles that scheme is installed. The
         // cancel branch does nothing.
-        x.utw("(\"\",\"提示\",\"如果大家觉得软件不错，可以加官方反馈群哟～\\n\\n图片储存目录:/storage/emulated/0/举牌神器/\\n\\n点击生成的举牌图会自动刷新到相册\\n\\n小白为你添加更多AI老婆记得双击评论么么扎\",\"加群\",\"取消\",true,v)\n{\nss(\"mqqapi://card/show_pslcard?src_type=internal&version=1&uin=123456789&card_type=group&source=qrcode\",joinqq)\nsit(a,\"action\", \"android.intent.action.VIEW\")\nsit(a,\"data\",joinqq)\nuit(a, \"chooser\", \"选择QQ\")\n}\nelse\n{\n}");
+        x.utw("(\"\",\"提示\",\"如果大家觉得软件不错，可以加官方反馈群哟～\\n\\n图片储存目录:/storage/emulated/0/举牌神器/\\n\\n点击生成的举牌图会自动刷新到相册\\n\\n小白为你添加更多AI老婆记得双击评论么么扎\",\"加群\",\"取消\",true,v)\n{\nss(\"mqqapi://card/show_pslcard?src_type=internal&version=1&uin=123456789&card_type=group&source=qrcode\",joinqq)\nsit(intent,\"action\", \"android.intent.action.VIEW\")\nsit(intent,\"data\",joinqq)\nuit(intent, \"chooser\", \"选择QQ\")\n}\nelse\n{\n}");
     }
 
     public void showTypeSelectDialog(Aid_YuCodeX x) {
@@ -47,16 +47,16 @@ public class i {
     }
 
     public void startDownloadProgress(Aid_YuCodeX x) {
-        x.utw("(null,\"\",\"loading.iyu\",true,loal)\n{\n}");
-        x.gvs("(loal,2,qsh)");
-        x.gvs("(loal,3,dd)");
+        x.utw("(null,\"\",\"loading.iyu\",true,loading)\n{\n}");
+        x.gvs("(loading,2,spinner)");
+        x.gvs("(loading,3,status)");
         // Spins the progress view from 0 to 720 degrees around its centre (pivot 0.5, 0.5) over
         // 3000 ms, which is 240 degrees per second. The dhon handler reapplies the animation each
         // time it ends, so it keeps looping until the dialog is closed.
         x.dhr("(dh, 0, 720, 1, 0.5, 1, 0.5)");
         x.dh("(dh, \"duration\", 3000)");
-        x.us("(qsh, \"dh\", dh)");
-        x.dhon("(dh)\n{\nus(qsh, \"dh\", dh)\n}");
+        x.us("(spinner, \"dh\", dh)");
+        x.dhon("(dh)\n{\nus(spinner, \"dh\", dh)\n}");
         x.time("(4,time)");
         // The save directory has to match the one named in the join-group dialog text. The file
         // name comes from the time value.
@@ -84,7 +84,7 @@ public class i {
                 + "}\n"
                 + "ufnsui()\n"
                 + "{\n"
-                + "us(dd,\"text\",\"正在努力下载\"+m+\"%\")\n"
+                + "us(status,\"text\",\"正在努力下载\"+m+\"%\")\n"
                 + "}\n"
                 + "stop(ss.sd)\n"
                 + "}\n"
@@ -177,22 +177,22 @@ public class i {
                 + "}\n"
                 + "}"))) {
 
-            x.utw("(null,\"\",\"loading.iyu\",false,loal)\n"
+            x.utw("(null,\"\",\"loading.iyu\",false,loading)\n"
                     + "{\n"
                     + "}");
 
-            x.gvs("(loal,2,qsh)");
-            x.gvs("(loal,3,dd)");
+            x.gvs("(loading,2,spinner)");
+            x.gvs("(loading,3,status)");
             // Same looping spinner as in startDownloadProgress. Children 2 and 3 of loading.iyu
             // are taken to be the spinner and the status text.
             x.dhr("(dh, 0, 720, 1, 0.5, 1, 0.5)");
             x.dh("(dh, \"duration\", 3000)");
-            x.us("(qsh, \"dh\", dh)");
+            x.us("(spinner, \"dh\", dh)");
             x.dhon("(dh)\n"
                     + "{\n"
-                    + "us(qsh, \"dh\", dh)\n"
+                    + "us(spinner, \"dh\", dh)\n"
                     + "}");
-            x.us("(dd,\"text\",\"正在为你生成图片……\")");
+            x.us("(status,\"text\",\"正在为你生成图片……\")");
             // The VPN check comes from a separately loaded dex, so isVpn.de must be present. The
             // class and method names must match what that dex provides.
             x.loadjar("(\"isVpn.de\",dex)");
@@ -768,28 +768,28 @@ public class i {
     }
 
     public void onLoadingStart(Aid_YuCodeX x) {
-        x.java("(cs, activity, \"android.app.Activity.getWindow\")");
-        x.java("(cs2, cs, \"android.view.Window.getDecorView\")");
+        x.java("(window, activity, \"android.app.Activity.getWindow\")");
+        x.java("(decorView, window, \"android.view.Window.getDecorView\")");
         // 沉浸式状态栏
-        x.java("(null, cs2, \"android.view.View.setSystemUiVisibility\", \"int\", \"8192\")");
+        x.java("(null, decorView, \"android.view.View.setSystemUiVisibility\", \"int\", \"8192\")");
         // 67108864 is WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, which lets the layout
         // draw under the status bar. That is why a top margin is computed next. The 8192 above is
         // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons.
-        x.java("(null, cs, \"android.view.Window.addFlags\", \"int\", \"67108864\")");
+        x.java("(null, window, \"android.view.Window.addFlags\", \"int\", \"67108864\")");
 
-        x.sjxx("(a)");
+        x.sjxx("(info)");
 
-        x.sgsz("(a,2,d)");
+        x.sgsz("(info,2,info2)");
 
-        x.sl("(d,\"\\n\",uu)");
-        x.sgsz("(uu,2,iiu)");
-        x.strim("(iiu,iiu)");
+        x.sl("(info2,\"\\n\",info3)");
+        x.sgsz("(info3,2,sdk)");
+        x.strim("(sdk,sdk)");
 
         // The top margin of view 2 is one more than the trimmed value taken from element 2 of the
-        // system info. For example, "24" gives uui 25 and a margin of "25dp".
-        x.sjia("(1,iiu,uui)");
-        x.sjia("(uui,18,wdyy)");
-        x.ss("(uui+\"dp\",dp)");
+        // system info. For example, "24" gives margin 25, so a margin of "25dp".
+        x.sjia("(1,sdk,margin)");
+        x.sjia("(margin,18,wdyy)");
+        x.ss("(margin+\"dp\",dp)");
         x.us("(2,\"layout_margintop\",dp)");
 
         // Puts an error hint on input view 55 from the start, before anything is typed.
