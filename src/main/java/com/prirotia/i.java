@@ -788,7 +788,6 @@ public class i {
         // The top margin of view 2 is one more than the trimmed value taken from element 2 of the
         // system info. For example, "24" gives margin 25, so a margin of "25dp".
         x.sjia("(1,sdk,margin)");
-        x.sjia("(margin,18,wdyy)");
         x.ss("(margin+\"dp\",dp)");
         x.us("(2,\"layout_margintop\",dp)");
 
