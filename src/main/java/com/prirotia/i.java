@@ -203,7 +203,7 @@ public class i {
             // match its menu entry character for character; with no match, no branch runs and the
             // loading dialog stays open. Each branch does its network call in its own t() thread,
             // then updates view 54 and closes the dialog on the UI thread.
-            if (x.is(x.f("(isVpn)\n"
+            x.f("(isVpn)\n"
                     + "{\n"
                     + "end()\n"
                     + "}\n"
@@ -762,8 +762,7 @@ public class i {
                     + "}\n"
                     + "}\n"
                     + "}\n"
-                    + "}"))) {
-            }
+                    + "}");
         }
     }
 
@@ -816,7 +815,7 @@ public class i {
         // is checked only after all-files access is confirmed; without all-files access nothing is
         // prompted. Below 30, sss.isPermission is reset to null first, so a value from an earlier
         // check is not reused.
-        if (x.is(x.f("(sdk >= 30)\n"
+        x.f("(sdk >= 30)\n"
                 + "{\n"
                 + "fn gad.是否已授权所有文件访问权限()\n"
                 + "f(sss.isAllFile == true)\n"
@@ -851,9 +850,7 @@ public class i {
                 + "fn gad.进入授权文件夹权限()\n"
                 + "}\n"
                 + "}\n"
-                + "}"))) {
-
-        }
+                + "}");
     }
 
     public void checkVpnOnRestart(Aid_YuCodeX x) {
@@ -862,18 +859,16 @@ public class i {
         x.loadjar("(\"isVpn.de\",dex)");
         x.cls("(dex,\"com.mus.tool.utils\",class)");
         x.javax("(isVpn,null,class,\"isVPNConnected\",\"Context\",activity)");
-        if (x.is(x.f("(isVpn)\n"
+        x.f("(isVpn)\n"
                 + "{\n"
                 + "end()\n"
-                + "}"))) {
-
-        }
+                + "}");
     }
 
     public void onBackKeyDown(Aid_YuCodeX x) {
         // Only key code 4, the Android back key, opens the exit confirmation. The confirm button
         // calls end(); the other button calls ends().
-        if (x.is(x.f("(st_kC==4)\n"
+        x.f("(st_kC==4)\n"
                 + "{\n"
                 + "utw(\"\",\"\",\"宝，真的要离开人家嘛(づ ●─● )づ\",\"灰灰手\",\"挂着呢\",false,v)\n"
                 + "{\n"
@@ -883,8 +878,6 @@ public class i {
                 + "{\n"
                 + "ends()\n"
                 + "}\n"
-                + "}"))) {
-
-        }
+                + "}");
     }
 }
