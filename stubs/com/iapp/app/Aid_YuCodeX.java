@@ -462,8 +462,9 @@ public class Aid_YuCodeX {
     private void property(View view, String prop, Object value) {
         switch (prop) {
             case "text": ((TextView) view).setText(str(value)); break;
-            // VISIBLE, INVISIBLE and GONE are 0, 4 and 8
-            case "visibility": view.setVisibility(4 * List.of("visible", "invisible", "gone").indexOf(value)); break;
+            case "visibility":
+                view.setVisibility(new int[] {View.VISIBLE, View.INVISIBLE, View.GONE}[List.of("visible", "invisible", "gone").indexOf(value)]);
+                break;
             case "dh": view.startAnimation((Animation) value); break;
             case "layout_margintop":
                 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = (int) TypedValue.applyDimension(
